@@ -1,0 +1,11 @@
+package com.welrelio.desainrumahminimalis;
+
+import android.widget.ImageView;
+
+/**
+ * Caches the thumbnail lookup so reused rows skip findViewById.
+ */
+final class Gallery81179ThumbnailHolder {
+
+  ImageView thumbnail = null;
+}

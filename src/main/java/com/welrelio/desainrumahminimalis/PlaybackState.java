@@ -1,0 +1,11 @@
+package com.welrelio.desainrumahminimalis;
+
+/**
+ * Four playback states; nothing here enforces moves between them.
+ */
+enum PlaybackState {
+    Stopped,
+    Preparing,
+    Playing,
+    Paused
+}
