@@ -29,7 +29,7 @@ public final class Gallery81179ThumbnailAdapter extends BaseAdapter {
     indexFiles = resources.getStringArray(indexArrayId);
     context = c;
     inflater = LayoutInflater.from(c);
-    imageLoader = ImageLoader.getInstance(c);
+    imageLoader = ImageLoader.from(c);
   }
 
   /**
@@ -79,7 +79,7 @@ public final class Gallery81179ThumbnailAdapter extends BaseAdapter {
           // The tag records which file this possibly reused view is waiting for. It is cleared
           // when the drawable comes back at once.
           holder.thumbnail.setTag(fileName);
-          BitmapDrawable drawable = imageLoader.loadDrawable(fileName, callback);
+          BitmapDrawable drawable = imageLoader.load(fileName, callback);
           if (drawable != null) {
             holder.thumbnail.setImageDrawable(drawable);
             holder.thumbnail.setTag(null);

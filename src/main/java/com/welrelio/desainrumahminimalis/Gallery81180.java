@@ -48,7 +48,7 @@ public class Gallery81180 extends SherlockActivity {
 	private boolean m_isShareEnabled = true;
 
 	boolean m_wallpaperIsInProgress = false;
-	private final BroadcastReceiver wallpaperIntentReceiver = new Gallery81180WallpaperReceiver();
+	private final BroadcastReceiver wallpaperIntentReceiver = new Gallery81180WallpaperReceiver(this, (byte) 0);
 
 	int m_galleryItemSize = 0;
 	private int m_cols2 = 0;
@@ -145,6 +145,13 @@ public class Gallery81180 extends SherlockActivity {
 		return u2;
 	}
 	
+	/**
+	 * Called by the wallpaper receiver once the change it waited for has arrived.
+	 */
+	static void onWallpaperSet(Gallery81180 gallery) {
+		gallery.m_wallpaperIsInProgress = false;
+	}
+
 	private String getPhotoAssetPath(int position) {
 		String path = "";
 		String[] photoFiles = getResources().getStringArray(R.array.Gallery81180_photo_files);

@@ -23,7 +23,7 @@ final class Gallery81180ItemClickListener implements AdapterView.OnItemClickList
       // as index_position.
       photoPagerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       photoPagerIntent.putExtra("index_position", position);
-      GalleryNavigator.startActivity(gallery, photoPagerIntent);
+      GalleryNavigator.open(gallery, photoPagerIntent);
     } catch (ClassNotFoundException ex) {
     }
   }

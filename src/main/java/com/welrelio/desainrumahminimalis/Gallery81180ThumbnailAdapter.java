@@ -29,7 +29,7 @@ public final class Gallery81180ThumbnailAdapter extends BaseAdapter {
     indexFiles = resources.getStringArray(indexArrayId);
     context = c;
     inflater = LayoutInflater.from(c);
-    imageLoader = ImageLoader.getInstance(c);
+    imageLoader = ImageLoader.from(c);
   }
 
   /**
@@ -63,7 +63,7 @@ public final class Gallery81180ThumbnailAdapter extends BaseAdapter {
           Gallery81180ThumbnailHolder holder = new Gallery81180ThumbnailHolder();
           holder.thumbnail = (ImageView) result.findViewById(R.id.thumbnail);
           // Each thumbnail is forced to a square of the gallery's item size.
-          holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.galleryItemSize, gallery.galleryItemSize));
+          holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.m_galleryItemSize, gallery.m_galleryItemSize));
           result.setTag(holder);
         }
       } else {
@@ -78,7 +78,7 @@ public final class Gallery81180ThumbnailAdapter extends BaseAdapter {
           // The tag records which file this possibly reused view is waiting for. It is cleared
           // when the drawable comes back at once.
           holder.thumbnail.setTag(fileName);
-          BitmapDrawable drawable = imageLoader.loadDrawable(fileName, callback);
+          BitmapDrawable drawable = imageLoader.load(fileName, callback);
           if (drawable != null) {
             holder.thumbnail.setImageDrawable(drawable);
             holder.thumbnail.setTag(null);

@@ -28,7 +28,7 @@ final class Gallery81180WallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
 		// The flag limits the toast to changes made while this gallery was setting the wallpaper.
 		// onWallpaperSet runs only after the toast is shown.
-		if (gallery.wallpaperInProgress) {
+		if (gallery.m_wallpaperIsInProgress) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
 			Gallery81180.onWallpaperSet(gallery);
 		}
