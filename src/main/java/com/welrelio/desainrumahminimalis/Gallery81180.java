@@ -56,8 +56,8 @@ public class Gallery81180 extends SherlockActivity {
 
 	/**
 	 * Copies the asset at this grid position into the public Pictures subfolder under a name not
-	 * yet taken. Returns null when the asset path is empty or no destination could be built. The
-	 * URI is set before the copy, so it is still returned if the copy throws.
+	 * yet taken. Returns null when the asset path is empty, no destination could be built or the
+	 * copy failed; a failed copy's partial file is deleted.
 	 */
 	private Uri saveImageToPictures(int position, boolean checkWallpaper) {
 		String filename = "";
@@ -137,6 +137,8 @@ public class Gallery81180 extends SherlockActivity {
 					} catch (IOException e) {
 						e.printStackTrace();
 						String dbgMessage = "IOException: " + e;
+						destinationFile.delete();
+						u2 = null;
 					}
 				}
 
@@ -158,7 +160,7 @@ public class Gallery81180 extends SherlockActivity {
 		String file = photoFiles[position];
 		// An empty array entry yields an empty path. Callers treat that as "no image" and do
 		// nothing.
-		if( file != "" ){
+		if( ! "".equals(file) ){
 			path = "Gallery81180/gallery_571521_548182_81180/" + file;
 		}
 		return path;
@@ -240,6 +242,10 @@ public class Gallery81180 extends SherlockActivity {
 							wallpaperPath = getPhotoAssetPath(itemIndex);
 							if (wallpaperPath != "") {
 								Uri u = saveImageToPictures(itemIndex,m_isWallpaperEnabled);
+								if (u == null) {
+									Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+									return true;
+								}
 								File wallpaperFile= new File(u.getPath());
 								Uri u2 = null;
 								String selfStoredPath = wallpaperFile.getAbsolutePath();
@@ -258,6 +264,9 @@ public class Gallery81180 extends SherlockActivity {
 									ContentValues values = new ContentValues();
 									values.put(MediaStore.Images.Media.DATA, selfStoredPath);
 									u2 = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+								}
+								if (cursor != null) {
+									cursor.close();
 								}
 								if (u2 != null) {
 									Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -279,8 +288,12 @@ public class Gallery81180 extends SherlockActivity {
 														// fails.
 														m_wallpaperIsInProgress = true;
 														InputStream wallpaperIS = getResources().getAssets().open(wallpaperPath);
-														WallpaperManager wpm = WallpaperManager.getInstance(this);
-														wpm.setStream(wallpaperIS);
+														try {
+															WallpaperManager wpm = WallpaperManager.getInstance(this);
+															wpm.setStream(wallpaperIS);
+														} finally {
+															wallpaperIS.close();
+														}
 													} catch (IOException e) {
 														m_wallpaperIsInProgress = false;
 														Toast toast = Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG);
@@ -302,8 +315,12 @@ public class Gallery81180 extends SherlockActivity {
 							try {
 								m_wallpaperIsInProgress = true;
 								InputStream wallpaperIS = getResources().getAssets().open(wallpaperPath);
-								WallpaperManager wpm = WallpaperManager.getInstance(this);
-								wpm.setStream(wallpaperIS);
+								try {
+									WallpaperManager wpm = WallpaperManager.getInstance(this);
+									wpm.setStream(wallpaperIS);
+								} finally {
+									wallpaperIS.close();
+								}
 							} catch (IOException e) {
 								m_wallpaperIsInProgress = false;
 								Toast toast = Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG);

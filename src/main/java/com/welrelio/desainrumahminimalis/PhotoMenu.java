@@ -9,6 +9,7 @@ import android.view.ContextMenu;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The photo context menu of the screens that share GalleryIndexScreen and GalleryContentScreen,
@@ -32,7 +33,12 @@ final class PhotoMenu {
 	static boolean setWallpaper(Context context, String assetPath) {
 		boolean result = true;
 		try {
-			WallpaperManager.getInstance(context).setStream(context.getAssets().open(assetPath));
+			InputStream wallpaperIS = context.getAssets().open(assetPath);
+			try {
+				WallpaperManager.getInstance(context).setStream(wallpaperIS);
+			} finally {
+				wallpaperIS.close();
+			}
 		} catch (IOException e) {
 			result = false;
 			Toast.makeText(context, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

@@ -41,12 +41,13 @@ public final class TwoFingerGestureDetector  {
 		edgeSlop = v.getScaledEdgeSlop();
 	}
 	
+	 // The second pointer's screen position: its position in the view plus the view's screen offset.
 	 static float getSpanX(MotionEvent e) {
-	        return e.getX() - e.getRawX() + e.getX(1);
+	        return e.getRawX() - e.getX() + e.getX(1);
 	    }
 
 	    static float getSpanY(MotionEvent e) {
-	        return e.getY() - e.getRawY() + e.getY(1);
+	        return e.getRawY() - e.getY() + e.getY(1);
 	    }
 	
 	 /**
