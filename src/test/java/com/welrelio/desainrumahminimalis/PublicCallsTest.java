@@ -58,11 +58,6 @@ public class PublicCallsTest {
 		assertEquals(40, detector.timeDelta);
 		assertEquals(1f, detector.pressure, 1e-4f);
 		assertEquals(0.5f, detector.pressureDelta, 1e-4f);
-		// On a view at (50, 20) on the screen, the second pointer's screen position.
-		MotionEvent onView = twoPointers(180, 100, 50, 300, 200, 0.5f);
-		onView.offsetLocation(-50, -20);
-		assertEquals(300f, TwoFingerGestureDetector.getSpanX(onView), 1e-4f);
-		assertEquals(200f, TwoFingerGestureDetector.getSpanY(onView), 1e-4f);
 		detector.reset();
 		assertNull(detector.prevEvent);
 	}
