@@ -19,7 +19,7 @@ final class Gallery81179ContentWallpaperReceiver extends BroadcastReceiver {
 
   public void onReceive(Context context, Intent intent) {
     if (content.wallpaperInProgress) {
-      Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+      Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
       content.doneWithWallpaper();
     }
   }

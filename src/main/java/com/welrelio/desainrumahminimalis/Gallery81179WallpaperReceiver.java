@@ -17,7 +17,7 @@ final class Gallery81179WallpaperReceiver extends BroadcastReceiver {
     // Broadcasts that arrive when no wallpaper change is in progress are ignored. Otherwise the
     // user is told and the state is reset.
     if (gallery.wallpaperInProgress) {
-      Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+      Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
       gallery.doneWithWallpaper();
     }
   }

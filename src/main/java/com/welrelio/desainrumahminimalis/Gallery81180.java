@@ -98,7 +98,7 @@ public class Gallery81180 extends SherlockActivity {
 				File destDir = null;
 				// getExternalStoragePublicDirectory exists only from API 8. Older devices build
 				// the same Pictures path by hand.
-				if (android.os.Build.VERSION.SDK_INT >= 8) {
+				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					File parentDir = Environment.getExternalStoragePublicDirectory(
 							Environment.DIRECTORY_PICTURES);
 					String subDirString = File.separator + "Desain Rumah Minimalis";
@@ -237,7 +237,7 @@ public class Gallery81180 extends SherlockActivity {
 				if (m_isWallpaperEnabled) {
 					// When "Set as" is available, the image goes through ACTION_ATTACH_DATA.
 					// Otherwise the else branch streams the asset straight to WallpaperManager.
-					if ( (Build.VERSION.SDK_INT >= 9) || (WallpaperHelper.isSetAsSupported())) {
+					if ( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) || (WallpaperHelper.isSetAsSupported())) {
 						if (m_isWallpaperEnabled) {
 							wallpaperPath = getPhotoAssetPath(itemIndex);
 							if (wallpaperPath != "") {
