@@ -136,7 +136,6 @@ public class Gallery81180 extends SherlockActivity {
 						this.sendBroadcast(mediaScanIntent);
 					} catch (IOException e) {
 						e.printStackTrace();
-						String dbgMessage = "IOException: " + e;
 						destinationFile.delete();
 						u2 = null;
 					}
@@ -301,7 +300,6 @@ public class Gallery81180 extends SherlockActivity {
 													}
 												}
 											} catch (NullPointerException e) {
-												String dbgMessage = "NullPointerException: " + e;
 											}
 										}
 									}
@@ -344,10 +342,8 @@ public class Gallery81180 extends SherlockActivity {
 						if (path != "") {
 							// Get a uri from the content provider
 							Uri u = Uri.parse("content://com.welrelio.desainrumahminimalis.provider.FileAssetProvider/"+path);
-							String dbgMessage = "URI to image: " + u;
 							shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, u);
-							Intent i = Intent.createChooser(shareIntent, getString(R.string.share_using));
-							errorIntent = i;
+							errorIntent = Intent.createChooser(shareIntent, getString(R.string.share_using));
 						}
 					}
 					// The chooser only starts when the position had a non-empty asset path.
@@ -408,12 +404,6 @@ public class Gallery81180 extends SherlockActivity {
 
 			// This will to center the gallery items better
 			m_galleryItemSize = display.getWidth() / m_cols2 - 4;
-
-			String dbgMessage =
-					"onCreate display.getWidth(): " + display.getWidth() +
-					" display.getHeight(): " + display.getHeight() +
-					" mGalleryItemSize: " + m_galleryItemSize +
-					" mNumGridColumns: " + m_cols2;
 
 			galleryAdapter = new Gallery81180ThumbnailAdapter(
 					this, this );

@@ -99,7 +99,6 @@ public final class Gallery81180PhotoPagerAdapter extends FragmentStatePagerAdapt
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
-		String tag = "instantiateItem: pos " + position + " visible: " + content.visible;
 		// The result may be an already existing fragment rather than a new one from getItem.
 		// Either way, the cache entry for this position is replaced.
 		Object obj = super.instantiateItem(container, position);

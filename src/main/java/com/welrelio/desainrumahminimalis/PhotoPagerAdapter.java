@@ -68,8 +68,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   public Object instantiateItem(ViewGroup container, int position) {
-      String l = "instantiateItem: pos " + position + " visible: " + content.visible;
-      
       // Every item must be a PhotoViewerFragment, or the cast below throws.
       Object result = super.instantiateItem(container, position);
 
