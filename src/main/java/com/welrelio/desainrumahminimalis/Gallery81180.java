@@ -51,7 +51,7 @@ public class Gallery81180 extends SherlockActivity {
 	private final BroadcastReceiver wallpaperIntentReceiver = new Gallery81180WallpaperReceiver(this, (byte) 0);
 
 	int m_galleryItemSize = 0;
-	private int m_cols2 = 0;
+	private int m_numGridColumns = 0;
 	Gallery81180ThumbnailAdapter galleryAdapter = null;
 
 	/**
@@ -334,7 +334,7 @@ public class Gallery81180 extends SherlockActivity {
 				break;
 			case 3:
 				if (m_isShareEnabled) {
-					Intent errorIntent = null;
+					Intent shareChooserIntent = null;
 					if (m_isShareEnabled) {
 						Intent shareIntent = new Intent(Intent.ACTION_SEND);
 						shareIntent.setType("image/jpeg");
@@ -343,12 +343,12 @@ public class Gallery81180 extends SherlockActivity {
 							// Get a uri from the content provider
 							Uri u = Uri.parse("content://com.welrelio.desainrumahminimalis.provider.FileAssetProvider/"+path);
 							shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, u);
-							errorIntent = Intent.createChooser(shareIntent, getString(R.string.share_using));
+							shareChooserIntent = Intent.createChooser(shareIntent, getString(R.string.share_using));
 						}
 					}
 					// The chooser only starts when the position had a non-empty asset path.
-					if (errorIntent != null) {
-						startActivity(errorIntent);
+					if (shareChooserIntent != null) {
+						startActivity(shareChooserIntent);
 					}
 				}
 				result = true;
@@ -397,17 +397,17 @@ public class Gallery81180 extends SherlockActivity {
 			// Column count is the width divided by item size, rounded up. Width 480, height 800:
 			// size min(160, 266) = 160, 480/160 = 3 exactly, so 3 columns. Width 500: size 166,
 			// 500/166 is about 3.01, so 4 columns.
-			m_cols2 = display.getWidth() / m_galleryItemSize;
-			if( m_cols2 < ( (double) display.getWidth()/m_galleryItemSize ) ) {
-				m_cols2 = m_cols2 + 1;
+			m_numGridColumns = display.getWidth() / m_galleryItemSize;
+			if( m_numGridColumns < ( (double) display.getWidth()/m_galleryItemSize ) ) {
+				m_numGridColumns = m_numGridColumns + 1;
 			}
 
 			// This will to center the gallery items better
-			m_galleryItemSize = display.getWidth() / m_cols2 - 4;
+			m_galleryItemSize = display.getWidth() / m_numGridColumns - 4;
 
 			galleryAdapter = new Gallery81180ThumbnailAdapter(
 					this, this );
-			gridView.setNumColumns(m_cols2);
+			gridView.setNumColumns(m_numGridColumns);
 			gridView.setAdapter(galleryAdapter);
 			// Long-press menus are only attached when at least one menu action is enabled.
 			if (m_isWallpaperEnabled  || m_isShareEnabled ) {

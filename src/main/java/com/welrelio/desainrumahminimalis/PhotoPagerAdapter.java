@@ -73,14 +73,14 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
       if (result != null)
       {
-    	  PhotoViewerFragment masterActivity = (PhotoViewerFragment)result;
+    	  PhotoViewerFragment fragment = (PhotoViewerFragment)result;
     	  WeakReference r = (WeakReference)fragmentRefs.get(position);
     	  if (r != null)
     	  {
     		  r.clear();
     	  }
     	  // Replaces any older reference for this position after clearing it.
-    	  fragmentRefs.put(position, new WeakReference(masterActivity));
+    	  fragmentRefs.put(position, new WeakReference(fragment));
       }
       
       return result;

@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation;
 public abstract 
 class SlideInPresenter {
    
-  ViewHost ViewHost;
+  ViewHost viewHost;
      boolean visible = false;
 	private boolean pending = false;
 	protected abstract boolean isEnabled();

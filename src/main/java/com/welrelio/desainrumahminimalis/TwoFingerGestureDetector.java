@@ -25,11 +25,11 @@ public final class TwoFingerGestureDetector  {
 	 float lastFocusY;
 	 long timeDelta;
 	private float spanVectorX;
-	private float deltaX;
+	private float prevSpanVectorX;
 	private float spanVectorY;
-	private float deltaY;
+	private float prevSpanVectorY;
 	 float pressure;
-	 float pressureDelta;
+	 float prevPressure;
 	private MotionEvent lastEvent;
 	
 	public TwoFingerGestureDetector(Context c, ScaleGestureListener l)
@@ -42,11 +42,11 @@ public final class TwoFingerGestureDetector  {
 	}
 	
 	 // The second pointer's screen position: its position in the view plus the view's screen offset.
-	 static float getSpanX(MotionEvent e) {
+	 static float getSecondPointerRawX(MotionEvent e) {
 	        return e.getRawX() - e.getX() + e.getX(1);
 	    }
 
-	    static float getSpanY(MotionEvent e) {
+	    static float getSecondPointerRawY(MotionEvent e) {
 	        return e.getRawY() - e.getY() + e.getY(1);
 	    }
 	
@@ -79,8 +79,8 @@ public final class TwoFingerGestureDetector  {
 	 
 	 public final float getPrevSpan() {
 	        if (prevSpan == -1) {
-	            float spanX = deltaX;
-	            float spanY = deltaY;
+	            float spanX = prevSpanVectorX;
+	            float spanY = prevSpanVectorY;
 	            prevSpan = (float) Math.sqrt(spanX*spanX + spanY*spanY);
 	        }
 	        return prevSpan;
@@ -115,8 +115,8 @@ public final class TwoFingerGestureDetector  {
 	        final float pvy = py1 - py0;
 	        final float cvx = cx1 - cx0;
 	        final float cvy = cy1 - cy0;
-	        deltaX = pvx;
-	        deltaY = pvy;
+	        prevSpanVectorX = pvx;
+	        prevSpanVectorY = pvy;
 	        spanVectorX = cvx;
 	        spanVectorY = cvy;
 
@@ -128,7 +128,7 @@ public final class TwoFingerGestureDetector  {
 	        timeDelta = event.getEventTime() - prev.getEventTime();
 	        pressure = event.getPressure(0) + event.getPressure(1);
 
-	        pressureDelta = prev.getPressure(0) + prev.getPressure(1);
+	        prevPressure = prev.getPressure(0) + prev.getPressure(1);
 	    }
 	
 	

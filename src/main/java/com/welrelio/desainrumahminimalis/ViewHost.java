@@ -1,7 +1,7 @@
 package com.welrelio.desainrumahminimalis;
 
 /**
- * The type of SlideInPresenter's ViewHost field, which nothing sets or reads.
+ * The type of SlideInPresenter's viewHost field, which nothing sets or reads.
  */
 interface ViewHost {
 }

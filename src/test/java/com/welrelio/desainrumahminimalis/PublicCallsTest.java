@@ -57,7 +57,7 @@ public class PublicCallsTest {
 		assertEquals(125f, detector.focusY, 1e-4f);
 		assertEquals(40, detector.timeDelta);
 		assertEquals(1f, detector.pressure, 1e-4f);
-		assertEquals(0.5f, detector.pressureDelta, 1e-4f);
+		assertEquals(0.5f, detector.prevPressure, 1e-4f);
 		detector.reset();
 		assertNull(detector.prevEvent);
 	}
