@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
-  private Map fragmentRefs = new HashMap();
+  private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
 
   final Gallery81179_Content content;
 
@@ -26,8 +26,8 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
   }
   
   public final Fragment getExistingFragment(int position) {
-      WeakReference r = (WeakReference)fragmentRefs.get(position);
-      return (r != null) ? (Fragment) r.get() : null;
+      WeakReference<Fragment> r = fragmentRefs.get(position);
+      return (r != null) ? r.get() : null;
   }
 
   /**
@@ -36,7 +36,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
    */
   public final void destroyItem(ViewGroup container, int position, Object object) {
     super.destroyItem(container, position, object);
-    WeakReference r = (WeakReference)fragmentRefs.get(position);
+    WeakReference<Fragment> r = fragmentRefs.get(position);
     if (r != null)
         r.clear();
   }
@@ -74,13 +74,13 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
       if (result != null)
       {
     	  PhotoViewerFragment fragment = (PhotoViewerFragment)result;
-    	  WeakReference r = (WeakReference)fragmentRefs.get(position);
+    	  WeakReference<Fragment> r = fragmentRefs.get(position);
     	  if (r != null)
     	  {
     		  r.clear();
     	  }
     	  // Replaces any older reference for this position after clearing it.
-    	  fragmentRefs.put(position, new WeakReference(fragment));
+    	  fragmentRefs.put(position, new WeakReference<Fragment>(fragment));
       }
       
       return result;
