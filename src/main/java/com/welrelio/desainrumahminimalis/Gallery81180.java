@@ -48,7 +48,7 @@ public class Gallery81180 extends SherlockActivity {
 	private boolean m_isShareEnabled = true;
 
 	boolean m_wallpaperIsInProgress = false;
-	private final BroadcastReceiver wallpaperIntentReceiver = new Gallery81180WallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperIntentReceiver = new Gallery81180WallpaperReceiver(this);
 
 	int m_galleryItemSize = 0;
 	private int m_numGridColumns = 0;

@@ -13,12 +13,8 @@ final class Gallery81180ContentWallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery81180_Content content;
 	
-	private Gallery81180ContentWallpaperReceiver(Gallery81180_Content content) {
+	Gallery81180ContentWallpaperReceiver(Gallery81180_Content content) {
 		this.content = content;
-	}
-
-	Gallery81180ContentWallpaperReceiver(Gallery81180_Content content, byte unused) {
-		this(content);
 	}
 
 	/**

@@ -13,12 +13,8 @@ final class Gallery81180WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery81180 gallery;
 	
-	private Gallery81180WallpaperReceiver(Gallery81180 gallery) {
+	Gallery81180WallpaperReceiver(Gallery81180 gallery) {
 		this.gallery = gallery;
-	}
-
-	Gallery81180WallpaperReceiver(Gallery81180 gallery, byte unused) {
-		this(gallery);
 	}
 
 	/**

@@ -25,6 +25,6 @@ public class Gallery81181 extends GalleryIndexScreen {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery81181WallpaperReceiver(this, (byte) 0);
+		return new Gallery81181WallpaperReceiver(this);
 	}
 }

@@ -13,12 +13,8 @@ final class Gallery81181ContentWallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery81181_Content content;
 	
-	private Gallery81181ContentWallpaperReceiver(Gallery81181_Content content) {
+	Gallery81181ContentWallpaperReceiver(Gallery81181_Content content) {
 		this.content = content;
-	}
-
-	Gallery81181ContentWallpaperReceiver(Gallery81181_Content content, byte unused) {
-		this(content);
 	}
 
 	/**

@@ -13,12 +13,8 @@ final class Gallery81181WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery81181 gallery;
 	
-	private Gallery81181WallpaperReceiver(Gallery81181 gallery) {
+	Gallery81181WallpaperReceiver(Gallery81181 gallery) {
 		this.gallery = gallery;
-	}
-
-	Gallery81181WallpaperReceiver(Gallery81181 gallery, byte unused) {
-		this(gallery);
 	}
 
 	/**

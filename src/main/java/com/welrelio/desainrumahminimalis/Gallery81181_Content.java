@@ -34,6 +34,6 @@ public class Gallery81181_Content extends GalleryContentScreen {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery81181ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery81181ContentWallpaperReceiver(this);
 	}
 }

@@ -25,6 +25,6 @@ public class Gallery81182 extends GalleryIndexScreen {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery81182WallpaperReceiver(this, (byte) 0);
+		return new Gallery81182WallpaperReceiver(this);
 	}
 }

@@ -13,12 +13,8 @@ final class Gallery81182ContentWallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery81182_Content content;
 	
-	private Gallery81182ContentWallpaperReceiver(Gallery81182_Content content) {
+	Gallery81182ContentWallpaperReceiver(Gallery81182_Content content) {
 		this.content = content;
-	}
-
-	Gallery81182ContentWallpaperReceiver(Gallery81182_Content content, byte unused) {
-		this(content);
 	}
 
 	/**

@@ -13,12 +13,8 @@ final class Gallery81182WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery81182 gallery;
 	
-	private Gallery81182WallpaperReceiver(Gallery81182 gallery) {
+	Gallery81182WallpaperReceiver(Gallery81182 gallery) {
 		this.gallery = gallery;
-	}
-
-	Gallery81182WallpaperReceiver(Gallery81182 gallery, byte unused) {
-		this(gallery);
 	}
 
 	/**

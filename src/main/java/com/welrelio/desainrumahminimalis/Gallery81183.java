@@ -25,6 +25,6 @@ public class Gallery81183 extends GalleryIndexScreen {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery81183WallpaperReceiver(this, (byte) 0);
+		return new Gallery81183WallpaperReceiver(this);
 	}
 }

@@ -13,12 +13,8 @@ final class Gallery81183ContentWallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery81183_Content content;
 	
-	private Gallery81183ContentWallpaperReceiver(Gallery81183_Content content) {
+	Gallery81183ContentWallpaperReceiver(Gallery81183_Content content) {
 		this.content = content;
-	}
-
-	Gallery81183ContentWallpaperReceiver(Gallery81183_Content content, byte unused) {
-		this(content);
 	}
 
 	/**

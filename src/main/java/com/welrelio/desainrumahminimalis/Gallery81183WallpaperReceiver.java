@@ -13,12 +13,8 @@ final class Gallery81183WallpaperReceiver extends BroadcastReceiver {
 	
 	final Gallery81183 gallery;
 	
-	private Gallery81183WallpaperReceiver(Gallery81183 gallery) {
+	Gallery81183WallpaperReceiver(Gallery81183 gallery) {
 		this.gallery = gallery;
-	}
-
-	Gallery81183WallpaperReceiver(Gallery81183 gallery, byte unused) {
-		this(gallery);
 	}
 
 	/**

@@ -34,6 +34,6 @@ public class Gallery81183_Content extends GalleryContentScreen {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery81183ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery81183ContentWallpaperReceiver(this);
 	}
 }
